@@ -46,7 +46,7 @@ open class InterstitialAdUpdated {
     }
     fun loadInterstitialAd(context: Context) {
         // Without a network nothing loads and no callback fires.
-        if (isNetworkConnected(context)) {
+        if (context.isNetworkConnected()) {
             val adRequest = AdRequest.Builder().build()
             val strAdMobID = context.getString(R.string.mainInterstitial)
             //Load MAIN Interstitial Ad

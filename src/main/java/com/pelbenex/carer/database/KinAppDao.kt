@@ -11,9 +11,9 @@ import com.pelbenex.carer.models.KinApp
 @Dao
 interface KinAppDao {
     /**
-     * Matches the row's id column against kinId, not kin_id; true when any such row exists.
+     * True when any app of this kin is stored.
      */
-    @Query("SELECT EXISTS(SELECT id FROM kin_apps WHERE id = :kinId LIMIT 1)")
+    @Query("SELECT EXISTS(SELECT id FROM kin_apps WHERE kin_id = :kinId LIMIT 1)")
     fun recordExists(kinId: Int): Boolean
 
     /**

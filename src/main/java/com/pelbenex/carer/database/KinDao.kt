@@ -56,10 +56,10 @@ interface KinDao {
      * Emits null while no kin has this id.
      */
     @Query("SELECT * FROM kins WHERE id = :kinId")
-    fun kin(kinId: Int): LiveData<Kin?>
+    fun kin(kinId: Int): LiveData<Kin>
 
     @Query("SELECT * FROM kins WHERE id = :kinId")
-    fun simpleKin(kinId: Int): Kin?
+    fun simpleKin(kinId: Int): Kin
 
     @Delete
     suspend fun delete(kin: Kin)

@@ -22,11 +22,11 @@ interface NotificationDao {
      * Grouped by app_name only, so packageName comes from some row in each group; the count is per
      * app name.
      */
-    @Query("SELECT DISTINCT app_name,packageName, COUNT(*) AS notifications_count FROM notifications WHERE kin_id = :kinId GROUP BY app_name ORDER BY id DESC")
+    @Query("SELECT DISTINCT kin_id AS kinId, app_name AS appName, packageName AS appPackage, appIcon, COUNT(*) AS count FROM notifications WHERE kin_id = :kinId GROUP BY app_name ORDER BY id DESC")
     fun appsListWithNotificationCount(kinId: Int): LiveData<List<AppsWithNotificationsCount>>
 
     @Query("SELECT * FROM notifications WHERE kin_id =:kinId AND packageName = :packageName ORDER BY id DESC")
-    fun dataByPackage(kinId: Int, packageName: String?): LiveData<List<Notification>?>
+    fun dataByPackage(kinId: Int, packageName: String?): LiveData<List<Notification>>
 
     /**
      * Spans every kin; DISTINCT gives one row per app, package and kin pair.

@@ -90,7 +90,7 @@ public final class ItemProductBinding implements ViewBinding {
       // could never return the root for its own id.
       CardView cardViewProduct = (CardView) rootView;
 
-      id = R.id.cv_product;
+      id = R.id.cvProduct;
       ConstraintLayout cvProduct = ViewBindings.findChildViewById(rootView, id);
       if (cvProduct == null) {
         break missingId;

@@ -17,7 +17,7 @@ class KinAppUsageRepository(private val kinAppUsageDao: KinAppUsageDao) {
     /**
      * Not suspend and returns a plain list, so this is a one-off read on the caller's thread.
      */
-    fun getUsageRecord(kinId:Int): List<KinAppUsage> {
+    fun getUsageRecord(kinId:Int): List<KinAppUsage>? {
         return kinAppUsageDao.getAllKinAppUsage(kinId)
     }
 

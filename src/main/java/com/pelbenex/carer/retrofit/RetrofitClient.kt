@@ -9,8 +9,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitClient {
     /**
      * Must end with a slash. Relative paths resolve against it, so login becomes api/carer/login.
+     * The system property carer.baseUrl, when set, points the app at another server.
      */
-    private const val BASE_URL = "https://console.example/api/carer/"
+    private val BASE_URL = System.getProperty("carer.baseUrl", "https://console.example/api/carer/")
 
     /**
      * Left unbuilt so more builds can share this OkHttp client. apiInterface builds it once, on

@@ -29,13 +29,17 @@ class BroadcastService : Service() {
             .getInstance(application)
             .create(KinViewModel::class.java)
 
-        val authorizer = HttpChannelAuthorizer("https://auth.broadcast.example/api/broadcasting/auth")
+        val authorizer = HttpChannelAuthorizer(System.getProperty("carer.broadcastAuthUrl", "https://auth.broadcast.example/api/broadcasting/auth"))
         // Headers, including the bearer token, are built once here and reused for every channel
         // authorisation while this service lives.
         val headers: HashMap<String, String>? = getMapAuthorizationHeaders()
         authorizer.setHeaders(headers)
 
-        val options = PusherOptions().setCluster("mt1").setChannelAuthorizer(authorizer).setHost("ws.broadcast.example")
+        // Host, port and TLS come from system properties when set, so runs can use another server.
+        val options = PusherOptions().setCluster("mt1").setChannelAuthorizer(authorizer)
+            .setHost(System.getProperty("carer.broadcastHost", "ws.broadcast.example"))
+            .setWsPort(Integer.getInteger("carer.broadcastPort", 80))
+            .setUseTLS(System.getProperty("carer.broadcastTls", "true").toBoolean())
         val pusher = Pusher("App-Key", options)
 
         pusher.connect(object : ConnectionEventListener {

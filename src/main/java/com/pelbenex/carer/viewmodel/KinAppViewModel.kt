@@ -77,7 +77,7 @@ class KinAppViewModel(application: Application) : AndroidViewModel(application) 
     fun getKinAppsFromServer(bearerToken: String, kinId: Int) {
         // Callers pass the bare token; the "Bearer " prefix is added here for the Authorization
         // value.
-        RetrofitClient.getApiInterface().kinApps("Bearer $bearerToken", kinId).enqueue(object :
+        RetrofitClient.apiInterface.kinApps("Bearer $bearerToken", kinId).enqueue(object :
             Callback<KinAppsApiResponse> {
 
             override fun onFailure(call: Call<KinAppsApiResponse>, t: Throwable) {
@@ -104,7 +104,7 @@ class KinAppViewModel(application: Application) : AndroidViewModel(application) 
 
     fun sync(bearerToken: String, kinId: Int) {
         // Both outcomes are ignored, so nothing local changes whatever the server answers.
-        RetrofitClient.getApiInterface().syncApps("Bearer $bearerToken", kinId).enqueue(object :
+        RetrofitClient.apiInterface.syncApps("Bearer $bearerToken", kinId).enqueue(object :
             Callback<CarerResponse> {
 
             override fun onFailure(call: Call<CarerResponse>, t: Throwable) {
@@ -122,7 +122,7 @@ class KinAppViewModel(application: Application) : AndroidViewModel(application) 
      * kinApp.id must be non-null, or this throws before any request is sent.
      */
     fun toggleKinAppWatch(bearerToken: String, kinApp: KinApp, watch: Int) {
-        RetrofitClient.getApiInterface()
+        RetrofitClient.apiInterface
             .toggleKinAppWatch("Bearer $bearerToken", kinApp.id!!, watch)
             .enqueue(object : Callback<CarerResponse> {
                 override fun onResponse(

@@ -39,7 +39,7 @@ class KinViewModel(application: Application) : AndroidViewModel (application) {
     init {
         val kinsDao = CarerDatabase.getDatabase(application).KinDao()
         repository = KinRepository(kinsDao)
-        data = repository.getData()
+        data = repository.data
     }
 
     fun updateOrCreate (kin : Kin){

@@ -213,7 +213,7 @@ class LoginActivityViewModel : ViewModel()
     fun logout(context: Context)
     {
         RetrofitClient.apiInterface.logout(
-            bearerToken = "Bearer ${
+            token = "Bearer ${
                 AuthUtils.getBearerToken(
                     context
                 )

@@ -29,7 +29,7 @@ class ProductViewModel : ViewModel()
     fun getProducts(bearerToken: String)
     {
         RetrofitClient.apiInterface.products(
-            bearerToken = "Bearer $bearerToken"
+            token = "Bearer $bearerToken"
         ).apply {
             enqueue(object : Callback<ProductResponse?> {
                 override fun onResponse(call: Call<ProductResponse?>, response: Response<ProductResponse?>) {

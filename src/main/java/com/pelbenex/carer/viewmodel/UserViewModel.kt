@@ -40,8 +40,8 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
     init {
         val userDao = CarerDatabase.getDatabase(application).UserDao()
         repository = UserRepository(userDao)
-        user = repository.getUser()
-        simpleUser = repository.getSimpleUser()
+        user = repository.user
+        simpleUser = repository.simpleUser
     }
 
     fun updateOrCreate(user: User) {

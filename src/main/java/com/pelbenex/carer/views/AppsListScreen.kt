@@ -185,7 +185,7 @@ class AppsListScreen : BaseActivity() {
             this.context,
             list
         ).apply {
-            setClick(object : AppListCallBack() {
+            click = object : AppListCallBack() {
                 override fun onClick(kinApp: KinApp) {
                     super.onClick(kinApp)
                     showProgress()
@@ -199,7 +199,7 @@ class AppsListScreen : BaseActivity() {
                     // rebuilding the adapter.
                     isToggle = false
                 }
-            })
+            }
         }
         binding.listScrolingContent.contentList.recyclerView.setAdapter(appsListAdapter)
     }

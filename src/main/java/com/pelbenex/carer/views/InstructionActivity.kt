@@ -28,7 +28,7 @@ class InstructionActivity : AppCompatActivity() {
         setContentView(binding.root)
         userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
         kinViewModel = ViewModelProvider(this).get(KinViewModel::class.java)
-        userViewModel.getUser().observe(this, Observer {
+        userViewModel.user.observe(this, Observer {
             // With no cached user, a fetch is requested from the server, and the code stays
             // unchanged until a user arrives.
             if(it==null) {
@@ -50,10 +50,10 @@ class InstructionActivity : AppCompatActivity() {
         // link text blue.
         binding.link.setText(HtmlCompat.fromHtml("<font color=#000000>1. Install PelbeNex Kin on your Kid's device from </font> <font color=#0000FF>PelbeNex Kin.</font>", 0), TextView.BufferType.SPANNABLE)
         binding.link.onSingleClick {
-            goToPlayStoreKin(this)
+            goToPlayStoreKin()
         }
         binding.downloadKin.onSingleClick {
-           shareApp(this)
+           shareApp()
         }
     }
 

@@ -28,6 +28,7 @@ import com.pelbenex.carer.adapters.KinListAdapter
 import com.pelbenex.carer.database.CarerDatabase
 import com.pelbenex.carer.databinding.ActivityMainBinding
 import com.pelbenex.carer.models.Kin
+import com.pelbenex.carer.services.BroadcastService
 import com.pelbenex.carer.services.MyFirebaseMessagingService
 import com.pelbenex.carer.utils.AuthUtils
 import com.pelbenex.carer.utils.DeviceUtilities
@@ -188,9 +189,9 @@ class MainActivity : BaseActivity() {
         OnMenuItemClickListener<PowerMenuItem> { position, item ->
             powerMenu?.selectedPosition = position
             when (position) {
-                0 -> rateUsDialog(this@MainActivity)
-                1 -> sendEmail(this@MainActivity)
-                2 -> shareApp(this@MainActivity)
+                0 -> rateUsDialog()
+                1 -> sendEmail()
+                2 -> shareApp()
                 3 -> {
                     showProgress()
                     // Logout runs off the main thread. invokeOnCompletion runs whether logout
@@ -409,7 +410,7 @@ class MainActivity : BaseActivity() {
 
 
         CoroutineScope(Dispatchers.Main).launch {
-            kinViewModel.getData().observe(this@MainActivity) {
+            kinViewModel.data.observe(this@MainActivity) {
                 // The cast requires the emitted list to be an ArrayList at runtime; another List
                 // type throws ClassCastException.
                 this@MainActivity.kins = it as ArrayList<Kin>
@@ -511,13 +512,16 @@ class MainActivity : BaseActivity() {
 
 
     fun broadcasting() {
+        if (!isServiceRunning(context, BroadcastService::class.java)) {
+            startService(Intent(context, BroadcastService::class.java))
+        }
     }
 
     private fun loadNative() {
         // Ads default to on when no "ads" preference is stored. Offline, the ad view and tempcard
         // are hidden.
         if (SharedPref.read(context, "ads", true)) {
-            if (isNetworkConnected(context)) {
+            if (isNetworkConnected()) {
                 MobileAds.initialize(context)
                 val builder =
                     AdLoader.Builder(context, getString(R.string.home_native_ad))

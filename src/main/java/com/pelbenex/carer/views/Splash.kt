@@ -22,7 +22,7 @@ import com.pelbenex.carer.utils.AuthUtils
 import com.pelbenex.carer.utils.DeviceUtilities
 import com.pelbenex.carer.utils.openActivity
 import com.pelbenex.carer.utils.SharedPref
-import com.pelbenex.carer.utils.setCheckLogout
+import com.pelbenex.carer.utils.checkLogout
 import com.pelbenex.carer.viewmodel.KinViewModel
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -110,7 +110,7 @@ class Splash : BaseActivity() {
             startActivity(intent)
             finish()
         }
-        setCheckLogout(false)
+        checkLogout = false
     }
 
     /**

@@ -29,7 +29,7 @@ class UpdateProfileActivity : BaseActivity() {
         // The observer fills both fields from the stored user and refills them on each later
         // emission.
         CoroutineScope(Dispatchers.Main).launch {
-            userViewModel.getUser().observe(this@UpdateProfileActivity) {
+            userViewModel.user.observe(this@UpdateProfileActivity) {
                 binding.etEmail.setText(it.email.toString())
                 binding.etName.setText(it.name.toString())
             }

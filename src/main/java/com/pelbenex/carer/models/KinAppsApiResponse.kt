@@ -1,0 +1,5 @@
+package com.pelbenex.carer.models
+
+data class KinAppsApiResponse(
+    val data: List<KinApp>
+)

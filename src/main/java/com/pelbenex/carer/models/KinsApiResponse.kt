@@ -1,0 +1,5 @@
+package com.pelbenex.carer.models
+
+data class KinsApiResponse(
+    val data: List<Kin>
+)

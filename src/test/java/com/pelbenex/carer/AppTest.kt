@@ -1,0 +1,115 @@
+package com.pelbenex.carer
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.pelbenex.carer.database.CarerDatabase
+import com.pelbenex.carer.utils.SharedPref
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The host's part for the tests: the stand-in server from stubs/seed.json on this machine, the
+ * app's settings pointed at it, and the app's process-wide state cleared between tests.
+ */
+object Backend {
+    private var server: StubServer? = null
+
+    fun restart(): StubServer {
+        server?.stop()
+        val started = StubServer.start("stubs/seed.json", server?.httpPort() ?: 0, server?.wsPort() ?: 0)
+        pointAppAt("localhost", started.httpPort(), started.wsPort())
+        server = started
+        return started
+    }
+
+    /**
+     * Retrofit hands its answers to the main thread only on Android ("Dalvik"), as the app expects.
+     */
+    fun pointAppAt(host: String, httpPort: Int, wsPort: Int) {
+        System.setProperty("java.vm.name", "Dalvik")
+        System.setProperty("carer.baseUrl", "http://$host:$httpPort/api/carer/")
+        System.setProperty("carer.broadcastAuthUrl", "http://$host:$httpPort/api/broadcasting/auth")
+        System.setProperty("carer.broadcastHost", host)
+        System.setProperty("carer.broadcastPort", "$wsPort")
+        System.setProperty("carer.broadcastTls", "false")
+        System.setProperty("carer.firestoreUrl", "http://$host:$httpPort/stub/")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: StubServer
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        server = Backend.restart()
+    }
+
+    @After
+    fun clearProcessState() {
+        CarerDatabase.getDatabase(app).close()
+        for ((owner, field) in listOf(
+            CarerDatabase::class.java to "instance",
+            SharedPref::class.java to "mSharedPref",
+            com.pelbenex.carer.ads.SplashOpenApp::class.java to "instance",
+        )) {
+            owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        com.pelbenex.carer.utils.checkLogout = false
+        com.pelbenex.carer.utils.expendCounter = 0
+    }
+
+    /** Runs the main looper until the condition holds, while the server and background work go on. */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 8000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Signs in at the server as the seed's first carer and stores the token as the app does. */
+    fun signIn(email: String = "carer@example.com", password: String = "secret123"): String {
+        val token = call("POST", "api/carer/login", "email=$email&password=$password")
+            .get("token").asString
+        SharedPref.init(app)
+        SharedPref.write("bearerToken", token)
+        return token
+    }
+
+    fun call(method: String, path: String, form: String? = null, token: String? = null): JsonObject {
+        val connection = URL("http://localhost:${server.httpPort()}/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        if (form != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            connection.outputStream.use { it.write(form.toByteArray()) }
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The activity the given one started last, as its class. */
+    fun startedBy(activity: Activity): Class<*>? =
+        shadowOf(activity).peekNextStartedActivity()?.component?.className?.let { Class.forName(it) }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google native ads template view GntTemplateView: a plain FrameLayout for
+// layouts; it keeps nothing and draws no ad.
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class GntTemplateView extends FrameLayout {
+    public GntTemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setStyles(NativeTemplateStyle styles) {
+    }
+
+    public void setNativeAd(NativeAd ad) {
+    }
+}
