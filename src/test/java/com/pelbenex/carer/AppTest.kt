@@ -109,7 +109,20 @@ abstract class AppTest {
     fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T =
         Robolectric.buildActivity(type, intent).setup().get()
 
-    /** The activity the given one started last, as its class. */
-    fun startedBy(activity: Activity): Class<*>? =
-        shadowOf(activity).peekNextStartedActivity()?.component?.className?.let { Class.forName(it) }
+    private val startedIntents = mutableListOf<Intent>()
+
+    /** Every activity intent the app has started so far, oldest first. */
+    fun started(): List<Intent> {
+        while (true) startedIntents += shadowOf(app).nextStartedActivity ?: break
+        return startedIntents
+    }
+
+    /** The newest intent started for that screen, or null. */
+    fun startedFor(type: Class<*>): Intent? = started().lastOrNull { it.component?.className == type.name }
+
+    /** Waits until that screen is started, then opens it with its intent. */
+    fun <T : Activity> follow(type: Class<T>): T {
+        waitUntil("${type.simpleName} to start") { startedFor(type) != null }
+        return start(type, startedFor(type)!!)
+    }
 }
