@@ -4,6 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.gson.Gson
+import com.pelbenex.carer.models.Kin
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pelbenex.carer.database.CarerDatabase
@@ -16,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -62,6 +69,7 @@ abstract class AppTest {
     @After
     fun clearProcessState() {
         CarerDatabase.getDatabase(app).close()
+        app.deleteDatabase("pelbenex_carer")
         for ((owner, field) in listOf(
             CarerDatabase::class.java to "instance",
             SharedPref::class.java to "mSharedPref",
@@ -73,16 +81,41 @@ abstract class AppTest {
         com.pelbenex.carer.utils.expendCounter = 0
     }
 
-    /** Runs the main looper until the condition holds, while the server and background work go on. */
+    /**
+     * Runs the main looper, its clock going on with real time, until the condition holds, while the
+     * server and background work go on.
+     */
     fun waitUntil(what: String = "condition", timeoutMs: Long = 8000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             Thread.sleep(20)
         }
-        fail("timed out waiting for $what")
+        fail("timed out waiting for $what; started: ${started().map { it.component?.shortClassName ?: it.action }}," +
+            " last toast: ${ShadowToast.getTextOfLatestToast()}")
     }
+
+    /** Lets the clock pass the app's 1.2 s double-tap guard, then clicks. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        view.performClick()
+    }
+
+    val db: CarerDatabase get() = CarerDatabase.getDatabase(app)
+
+    /** Stores the server's kins of the signed-in carer as the app's Room rows. */
+    fun storeKins(token: String) = runBlocking {
+        db.KinDao().updateOrCreateAll(Gson().fromJson(call("GET", "api/carer/kins", token = token)
+            .get("data"), Array<Kin>::class.java).toList())
+    }
+
+    /** The first column of each row the query gives, as text. */
+    fun rows(sql: String): List<String?> = db.openHelper.readableDatabase.query(sql).use { cursor ->
+        generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList()
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
     /** Signs in at the server as the seed's first carer and stores the token as the app does. */
     fun signIn(email: String = "carer@example.com", password: String = "secret123"): String {
