@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
 import com.pelbenex.carer.models.Kin
+import com.pelbenex.carer.services.MyFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import com.google.gson.JsonObject
@@ -115,6 +117,12 @@ abstract class AppTest {
         generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList()
     }
 
+    /** Hands a push message to the app's messaging service, as the push stand-in does. */
+    fun push(vararg data: Pair<String, String>) {
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(mapOf(*data)))
+    }
+
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
     /** Signs in at the server as the seed's first carer and stores the token as the app does. */
@@ -146,7 +154,8 @@ abstract class AppTest {
 
     /** Every activity intent the app has started so far, oldest first. */
     fun started(): List<Intent> {
-        while (true) startedIntents += shadowOf(app).nextStartedActivity ?: break
+        // Robolectric hands them back newest first.
+        startedIntents += generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
         return startedIntents
     }
 

@@ -81,7 +81,10 @@ class MainActivity : BaseActivity() {
 
     val context = this@MainActivity
 
-    var kins: ArrayList<Kin>? = null
+    /**
+     * Empty until the stored kins arrive, which may come after a profile or notification event.
+     */
+    var kins: ArrayList<Kin>? = ArrayList()
 
     var powerMenu: PowerMenu? = null
     var countDownTimer: CountDownTimer? = null
@@ -271,8 +274,7 @@ class MainActivity : BaseActivity() {
 
 
             }
-            // kins stays null until the kinViewModel.getData() observer first fires, so this
-            // assumes the kin list arrived before any notification event.
+            // Until the stored kins arrive, kins is empty and so is the list rebuilt here.
             setRecyclerViewAdapter(kins!!,isSubscriptionExpired)
 
         }
