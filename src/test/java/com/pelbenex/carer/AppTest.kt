@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.pelbenex.carer.models.Kin
 import com.pelbenex.carer.services.MyFirebaseMessagingService
@@ -76,6 +77,7 @@ abstract class AppTest {
             CarerDatabase::class.java to "instance",
             SharedPref::class.java to "mSharedPref",
             com.pelbenex.carer.ads.SplashOpenApp::class.java to "instance",
+            ViewModelProvider.AndroidViewModelFactory::class.java to "sInstance",
         )) {
             owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
