@@ -35,6 +35,6 @@ class AppLauncher {
             intent = generateSequence { shadowOf(app).nextStartedActivity }
                 .lastOrNull { it.component?.packageName == app.packageName } ?: break
         }
-        println("Reached: ${intent.component!!.shortClassName}")
+        println("Reached: ${intent.component!!.className.substringAfterLast('.')}")
     }
 }
