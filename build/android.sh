@@ -42,7 +42,7 @@ done
 } > "$t/aar-res/zz-ids/values/ids.xml"
 rm -rf "$t/r-app"; mkdir -p "$t/r-app"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-  -S src/main/res "${res[@]}" -S "$t/aar-res/zz-ids" -A src/main/assets \
+  -S src/main/res "${res[@]}" -S "$t/aar-res/zz-ids" \
   -J "$t/r-app" --output-text-symbols "$t" -F "$t/resources.ap_"
 # Each library package gets an R class with the symbols its own R.txt names.
 for dir in "$t"/aar/*/; do

@@ -7,16 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.Gson
-import com.pelbenex.carer.models.Kin
-import com.pelbenex.carer.services.MyFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import kotlinx.coroutines.runBlocking
-import java.time.Duration
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.pelbenex.carer.database.CarerDatabase
+import com.pelbenex.carer.models.Kin
+import com.pelbenex.carer.services.MyFirebaseMessagingService
 import com.pelbenex.carer.utils.SharedPref
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * The host's part for the tests: the stand-in server from stubs/seed.json on this machine, the
@@ -72,7 +72,6 @@ abstract class AppTest {
     @After
     fun clearProcessState() {
         CarerDatabase.getDatabase(app).close()
-        app.deleteDatabase("pelbenex_carer")
         for ((owner, field) in listOf(
             CarerDatabase::class.java to "instance",
             SharedPref::class.java to "mSharedPref",
