@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.pelbenex.carer.models.KinApp
 import com.pelbenex.carer.models.Notification
 import com.pelbenex.carer.models.User
 import com.pelbenex.carer.utils.SharedPref
@@ -25,7 +26,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 
 /** Jobs 9-16: a kin's settings and screens, the carer's profile, and subscriptions. */
 class KinScreensTest : AppTest() {
@@ -73,6 +76,7 @@ class KinScreensTest : AppTest() {
     @Test
     fun appsListShowsServerAppsTogglesWatchAndSyncs() {
         token = signIn()
+        runBlocking { db.KinAppDao().updateOrCreate(KinApp(id = 1, kinId = 2, name = "Maps", groupItem = "system")) }
         val screen = start(AppsListScreen::class.java, AppsListScreen.getOpenIntent(app, 1))
         val list = screen.binding.listScrolingContent.contentList.recyclerView
         waitUntil("apps") { list.childCount == 3 }
@@ -89,8 +93,15 @@ class KinScreensTest : AppTest() {
     @Test
     fun appUsageShowsDocumentAndTotalAndSyncDisablesItself() {
         token = signIn()
+        // The server answers no request while its lock is held: this screen is left before its document comes.
+        val left = synchronized(StubServer::class.java.getDeclaredField("lock").apply { isAccessible = true }.get(server)) {
+            Robolectric.buildActivity(KinAppUsage::class.java, kinIntent(KinAppUsage::class.java))
+                .setup().pause().stop().destroy().get()
+        }
         val screen = start(KinAppUsage::class.java, kinIntent(KinAppUsage::class.java))
         waitUntil("usage") { text(screen, R.id.total_usage) == "1h 07m 57s" }
+        repeat(10) { waitUntil { true } }
+        assertEquals("", text(left, R.id.total_usage))
         assertEquals(3, screen.findViewById<RecyclerView>(R.id.recycler_view).itemCount())
         val sync = screen.findViewById<View>(R.id.cvSyncApps)
         sync.performClick()
@@ -132,6 +143,31 @@ class KinScreensTest : AppTest() {
         screen.findViewById<View>(R.id.btn_edit).performClick()
         waitUntil("updated") { screen.isFinishing && rows("SELECT name FROM user") == listOf("Carer Uno") }
         assertEquals("uno@example.com", server.state().getAsJsonArray("users")[0].asJsonObject.get("email").asString)
+    }
+
+    @Test
+    fun offlineServerLeavesScreensStandingAndShowsTheReason() {
+        signedInWithKins()
+        runBlocking { db.UserDao().updateOrCreate(User(id = 1, name = "Carer One", email = "carer@example.com")) }
+        server.stop()
+        val apps = start(AppsListScreen::class.java, AppsListScreen.getOpenIntent(app, 1))
+        val products = start(ProductListScreen::class.java)
+        repeat(10) { waitUntil { true } }
+        runBlocking { db.KinAppDao().updateOrCreate(KinApp(id = 2, kinId = 1, name = "Chrome", watch = 0, groupItem = "system")) }
+        val list = apps.binding.listScrolingContent.contentList.recyclerView
+        waitUntil("stored app") { list.childCount == 1 }
+        list.getChildAt(0).findViewById<SwitchCompat>(R.id.switch_button).performClick()
+        repeat(10) { waitUntil { true } }
+        assertEquals(listOf("0"), rows("SELECT watch FROM kin_apps WHERE id = 2"))
+        assertEquals(0, products.findViewById<RecyclerView>(R.id.rvProductList).childCount)
+        for (screen in listOf(start(kinProfileActivity::class.java, kinProfileActivity.getOpenIntent(app, 1)),
+            start(UpdateProfileActivity::class.java))) {
+            waitUntil("stored name") { screen.findViewById<EditText>(R.id.etName).text.isNotEmpty() }
+            ShadowToast.reset()
+            screen.findViewById<View>(R.id.btn_edit).performClick()
+            waitUntil("reason") { ShadowToast.getTextOfLatestToast()?.startsWith("Failed to connect") == true }
+            assertFalse(screen.isFinishing)
+        }
     }
 
     @Test

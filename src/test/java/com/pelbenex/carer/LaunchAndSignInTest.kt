@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -12,6 +14,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.messaging.FirebaseMessaging
+import com.pelbenex.carer.models.Kin
 import com.pelbenex.carer.utils.AuthUtils
 import com.pelbenex.carer.utils.SharedPref
 import com.pelbenex.carer.views.ForgetPassword
@@ -20,6 +23,7 @@ import com.pelbenex.carer.views.LanguageActivity
 import com.pelbenex.carer.views.LoginScreen
 import com.pelbenex.carer.views.MainActivity
 import com.pelbenex.carer.views.Splash
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,6 +32,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.Locale
 
 /** Jobs 1-5: launch, email and Google sign-in, forgotten password, language and onboarding. */
 class LaunchAndSignInTest : AppTest() {
@@ -56,6 +62,18 @@ class LaunchAndSignInTest : AppTest() {
         waitUntil("main") { startedFor(MainActivity::class.java) != null }
     }
 
+    @Test
+    fun eachSplashMovesOnOnceAndThroughItself() {
+        val first = start(Splash::class.java)
+        waitUntil("login") { startedFor(LoginScreen::class.java) != null }
+        first.onRequestPermissionsResult(112, arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(1, started().count { it.component?.className == LoginScreen::class.java.name })
+        val second = start(Splash::class.java)
+        waitUntil("second splash moves on") { second.isFinishing }
+    }
+
     private fun logIn(email: String, password: String): LoginScreen {
         val login = start(LoginScreen::class.java)
         login.findViewById<EditText>(R.id.etEmail).setText(email)
@@ -72,6 +90,13 @@ class LaunchAndSignInTest : AppTest() {
         assertEquals(listOf("Kid Phone", "Kid Tablet"), rows("SELECT name FROM kins ORDER BY id"))
         val device = server.state().getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("last_login")
         assertEquals("170", device.get("version_code").asString)
+    }
+
+    @Test
+    fun emailSignInWithStoredKinsOpensLanguage() {
+        runBlocking { db.KinDao().updateOrCreate(Kin(id = 1, name = "Kid Phone")) }
+        logIn("carer@example.com", "secret123")
+        waitUntil("language screen") { startedFor(LanguageActivity::class.java) != null }
     }
 
     @Test
@@ -149,5 +174,30 @@ class LaunchAndSignInTest : AppTest() {
         assertTrue(text(screen, R.id.textView3).startsWith("Geben Sie den 6-stelligen Kin Pin"))
         next.performClick()
         waitUntil("main") { startedFor(MainActivity::class.java) != null }
+    }
+
+    @Test
+    fun defaultLanguageFollowsTheDeviceOnEveryPage() {
+        val device = Locale.getDefault()
+        Locale.setDefault(Locale.GERMAN)
+        try {
+            app.getSharedPreferences("appPreferences", 0).edit().putString("selectedLanguage", "default").commit()
+            val screen = start(LanguageActivity::class.java)
+            val next = screen.findViewById<Button>(R.id.nextButton)
+            val pager = screen.findViewById<ViewPager2>(R.id.viewPager)
+            next.performClick()
+            waitUntil("first page") { screen.findViewById<TextView>(R.id.tvfirstfrag) != null }
+            val pages = listOf(R.id.tvfragtwo, R.id.textView2, R.id.tvfragfour, R.id.textView3).mapIndexed { index, id ->
+                next.performClick()
+                waitUntil { pager.currentItem == index + 1 && screen.findViewById<TextView>(id) != null }
+                text(screen, id)
+            }
+            assertEquals(listOf("Nun, machen Sie sich keine Sorgen, wir haben \neine Lösung für Sie",
+                "Laden Sie PelbeNex Kin aus dem Google\nPlay Store auf das Handy Ihres Kindes herunter",
+                "Kopieren Sie den 6-stelligen Kin Pin, den \nSie von dieser App erhalten",
+                "Geben Sie den 6-stelligen Kin Pin in \ndie PelbeNex Kin App ein"), pages)
+        } finally {
+            Locale.setDefault(device)
+        }
     }
 }

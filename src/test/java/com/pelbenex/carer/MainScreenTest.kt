@@ -71,7 +71,10 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun pullToRefreshRefetchesKinsAndCardsOpenTheirScreens() {
-        val main = openMain()
+        token = signIn()
+        push("subtype" to "SUBSCRIPTION_RENEWED")
+        storeKins(token)
+        val main = start(MainActivity::class.java)
         waitUntil("kins") { content(main).recyclerView.adapter?.itemCount == 2 }
         call("PUT", "api/carer/kins/2", "name=Renamed", token)
         val swipe = content(main).swipeContainer
@@ -143,6 +146,8 @@ class MainScreenTest : AppTest() {
         assertEquals("com.google.android.gm", started().last().`package`)
         menu(main, 2)
         assertEquals(Intent.ACTION_CHOOSER, started().last().action)
+        val share = started().last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/details?id=com.pelbenex.carer"))
         menu(main, 3)
         waitUntil("logout") { main.isFinishing && rows("SELECT id FROM kins").isEmpty() }
         assertFalse(AuthUtils.hasAuth(app))

@@ -8,11 +8,13 @@ import com.pelbenex.carer.services.BroadcastService
 import com.pelbenex.carer.services.MyFirebaseMessagingService
 import com.pelbenex.carer.utils.SharedPref
 import com.pelbenex.carer.views.MainActivity
+import org.java_websocket.server.WebSocketServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 /** Jobs 17 and 18: push messages and the kins' online state. */
 class PushAndOnlineTest : AppTest() {
@@ -86,11 +88,15 @@ class PushAndOnlineTest : AppTest() {
         SharedPref.write("UserId", 1)
         start(MainActivity::class.java)
         assertEquals(BroadcastService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
-        Robolectric.buildService(BroadcastService::class.java).create()
+        val service = Robolectric.buildService(BroadcastService::class.java).create()
         waitUntil("seeded online kin") { rows("SELECT online FROM kins ORDER BY id") == listOf("1", "0") }
         call("POST", "stub/kins/2/online")
         waitUntil("kin 2 online") { rows("SELECT online FROM kins WHERE id = 2") == listOf("1") }
         call("POST", "stub/kins/1/offline")
         waitUntil("kin 1 offline") { rows("SELECT online FROM kins WHERE id = 1") == listOf("0") }
+        val sockets = StubServer::class.java.getDeclaredField("ws").apply { isAccessible = true }.get(server) as WebSocketServer
+        assertEquals(1, sockets.connections.size)
+        service.destroy()
+        waitUntil("disconnected") { sockets.connections.isEmpty() }
     }
 }

@@ -6,9 +6,11 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import com.pelbenex.carer.adapters.AppUsageAdapter
 import com.pelbenex.carer.adapters.KinListAdapter
 import com.pelbenex.carer.ads.InterstitialAdUpdated
 import com.pelbenex.carer.database.CarerDatabase
+import com.pelbenex.carer.models.AppUsageModel
 import com.pelbenex.carer.models.Kin
 import com.pelbenex.carer.utils.Utilities
 import com.pelbenex.carer.utils.expendCounter
@@ -101,6 +103,19 @@ class RulesTest : AppTest() {
         assertEquals("1h 02m 03s", screen.formatSecondsToTime(3723))
         assertEquals("2m 05s", screen.formatSecondsToTime(125))
         assertEquals("45s", screen.formatSecondsToTime(45))
+    }
+
+    @Test
+    fun usageRowsFillTheBarByTheDayAndLeaveItEmptyWithoutUsage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_PelbenexAndroid)
+        val adapter = AppUsageAdapter(activity, listOf(AppUsageModel(1, 1, "Chrome", null, "c", "01:30:00", null, null),
+            AppUsageModel(2, 1, "Camera", null, "m", null, null, null)))
+        val bars = (0..1).map { position ->
+            adapter.onCreateViewHolder(FrameLayout(activity), position).also { adapter.onBindViewHolder(it, position) }
+                .binding.progressIndicator
+        }
+        assertEquals(listOf(5400, 0), bars.map { it.progress })
     }
 
     @Test

@@ -73,8 +73,8 @@ class AppUsageAdapter(
         val time = app.usage?.split(":")
 
         // usage must be "H:M:S" with three numeric parts. For example, "01:30:00" gives 1×3600 +
-        // 30×60 + 0 = 5400 seconds.
-        val seconds = time!![0].toInt()*3600 + time[1].toInt()*60 + time[2].toInt()
+        // 30×60 + 0 = 5400 seconds; no usage gives an empty bar.
+        val seconds = time?.let { it[0].toInt()*3600 + it[1].toInt()*60 + it[2].toInt() } ?: 0
         holder.binding.progressIndicator.progress=seconds
 
         val nativeAdLayout = holder.binding

@@ -55,9 +55,8 @@ abstract class KinListAdapter(
                 holder.binding.tvName.text = kin.name
 
                 // The last row has no divider line under it.
-                if (position == itemCount - 1) {
-                    holder.binding.blckLine.visibility = View.GONE
-                }
+                holder.binding.blckLine.visibility =
+                    if (position == itemCount - 1) View.GONE else View.VISIBLE
                 holder.binding.subscriptionLayout.setOnClickListener {
                     onClick(kin)
                 }
@@ -70,9 +69,8 @@ abstract class KinListAdapter(
                 holder.binding.tvExp.visibility = View.GONE
 
                 holder.binding.tvName.text = kin.name
-                if (position == itemCount - 1) {
-                    holder.binding.blckLine.visibility = View.GONE
-                }
+                holder.binding.blckLine.visibility =
+                    if (position == itemCount - 1) View.GONE else View.VISIBLE
 
                 // A null battery reading shows "Unknown" with its own icon rather than a
                 // percentage.
@@ -135,10 +133,8 @@ abstract class KinListAdapter(
             holder.binding.subscriptionExpiredLayout.visibility = View.GONE
 
             holder.binding.tvName.text = kin.name
-            if (position == itemCount - 1) {
-                holder.binding.blckLine.visibility = View.GONE
-
-            }
+            holder.binding.blckLine.visibility =
+                if (position == itemCount - 1) View.GONE else View.VISIBLE
 
             // The same battery, idle and online rules apply here as for kin with an active
             // subscription.

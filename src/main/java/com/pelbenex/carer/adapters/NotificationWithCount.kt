@@ -44,7 +44,7 @@ abstract class NotificationWithCount(
         }
 
         // The last row drops its separator line.
-        if (position == itemCount - 1) listBinding.blckLine.visibility = View.GONE
+        listBinding.blckLine.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
 
         // The item captured here is the one bound at this position, so each tap reports its own
         // row.

@@ -60,7 +60,7 @@ class NotificationWithCountDetails(var mContext: Context, val list: List<Notific
             e.printStackTrace()
         }
 
-        if(position == itemCount - 1) listBinding.blckLine.visibility = View.GONE
+        listBinding.blckLine.visibility = if(position == itemCount - 1) View.GONE else View.VISIBLE
 
         listBinding.viewClick.onSingleClick {
             // click stays null until assigned, and taps do nothing before then.

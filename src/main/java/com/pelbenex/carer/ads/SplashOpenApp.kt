@@ -28,13 +28,14 @@ class SplashOpenApp(
         private var instance: SplashOpenApp? = null
 
         /**
-         * Only the first call constructs the instance; later calls return it and ignore their
-         * activity, context and onAdLoaded.
+         * A call from another activity constructs a new instance, so none keeps a finished
+         * activity; later calls from the same activity return it and ignore their context and
+         * onAdLoaded.
          */
         fun getInstance(
             activity: Activity? = null, context: Context, onAdLoaded: (() -> Unit)? = null
         ): SplashOpenApp {
-            if (instance == null) {
+            if (instance == null || instance!!.activity !== activity) {
                 instance = SplashOpenApp(activity, context, onAdLoaded)
             }
             return instance as SplashOpenApp
@@ -59,7 +60,10 @@ class SplashOpenApp(
                 object : FullScreenContentCallback() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         // onAdLoaded is the signal to continue: it runs when no ad is loaded, on
-                        // load or show failure, and on dismissal.
+                        // load or show failure, and on dismissal. Like a dismissed ad, a failed
+                        // one is not reused.
+                        splashAppOpen = null
+                        isShowingAd = true
                         onAdLoaded?.invoke()
                         super.onAdFailedToShowFullScreenContent(adError)
                     }

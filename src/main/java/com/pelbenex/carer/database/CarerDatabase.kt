@@ -44,6 +44,7 @@ abstract class CarerDatabase : RoomDatabase() {
         fun getDatabase(context: Context): CarerDatabase {
             if (instance != null) return instance!!
             return synchronized(this) {
+                instance?.let { return it }
                 // Application context so the singleton holds no Activity; main-thread queries are
                 // allowed for the non-suspend DAO methods.
                 val database = Room.databaseBuilder(context.applicationContext, CarerDatabase::class.java, "pelbenex_carer")

@@ -32,7 +32,11 @@ class FragmentFive : Fragment(){
         super.onViewCreated(view, savedInstanceState)
 
         val context = requireContext()
-        val language = getLanguageFromPreferences(context)
+        var language = getLanguageFromPreferences(context)
+        if(language == "default")
+        {
+            language = Locale.getDefault().language
+        }
 
 
         // Text set here replaces whatever the layout holds; a null or unlisted language code falls
@@ -48,14 +52,13 @@ class FragmentFive : Fragment(){
             "fr" -> textView.text = "Entrez le Pin Kin de 6 chiffres dans \nl'application PelbeNex Kin"
             "ru" -> textView.text = "Введите 6-значный пин-код Kin в \nприложение PelbeNex Kin"
             "pt" -> textView.text = "Digite o Pin Kin de 6 dígitos no \nApp PelbeNex Kin"
-            "id" -> textView.text = "Masukkan 6 Digit Pin Kin ke dalam Aplikasi \nPelbeNex Kin"
+            "id", "in" -> textView.text = "Masukkan 6 Digit Pin Kin ke dalam Aplikasi \nPelbeNex Kin"
             else -> textView.text = "Enter the 6 Digit Kin Pin into \nPelbeNex Kin App"
         }
     }
 
     /**
-     * Returns the device locale's language code when selectedLanguage was never stored. A stored
-     * "default" is not mapped here, so it shows English.
+     * Returns the device locale's language code when selectedLanguage was never stored.
      */
     fun getLanguageFromPreferences(context: Context): String? {
         val sharedPreferences: SharedPreferences = context.getSharedPreferences("appPreferences", Context.MODE_PRIVATE)

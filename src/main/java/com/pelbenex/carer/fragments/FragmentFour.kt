@@ -33,7 +33,11 @@ class FragmentFour : Fragment(){
         super.onViewCreated(view, savedInstanceState)
 
         val context = requireContext()
-        val language = getLanguageFromPreferences(context)
+        var language = getLanguageFromPreferences(context)
+        if(language == "default")
+        {
+            language = Locale.getDefault().language
+        }
         // Text set here replaces whatever the layout holds; a null or unlisted language code falls
         // to the English text.
         val textView: TextView = view.findViewById(R.id.tvfragfour)
@@ -47,14 +51,13 @@ class FragmentFour : Fragment(){
             "fr" -> textView.text = "Copiez le Pin Kin de 6 chiffres que \nvous obtenez de cette application"
             "ru" -> textView.text = "Скопируйте 6-значный пин-код Kin, который \nвы получаете от этого приложения"
             "pt" -> textView.text = "Copie o Pin Kin de 6 dígitos que \nvocê obtém deste aplicativo"
-            "id" -> textView.text = "Salin 6 Digit Kin Pin yang \nAnda dapatkan dari aplikasi ini"
+            "id", "in" -> textView.text = "Salin 6 Digit Kin Pin yang \nAnda dapatkan dari aplikasi ini"
             else -> textView.text = "Copy the 6 Digit Kin Pin which \nyou get from this app"
         }
     }
 
     /**
-     * Returns the device locale's language code when selectedLanguage was never stored. A stored
-     * "default" is not mapped here, so it shows English.
+     * Returns the device locale's language code when selectedLanguage was never stored.
      */
     fun getLanguageFromPreferences(context: Context): String? {
         val sharedPreferences: SharedPreferences = context.getSharedPreferences("appPreferences", Context.MODE_PRIVATE)

@@ -53,7 +53,7 @@ class FragmentOne : Fragment() {
             "fr" -> textView.text = "Êtes-vous inquiet des activités mobiles de votre enfant?"
             "ru" -> textView.text = "Вы беспокоитесь о мобильной активности вашего ребенка?"
             "pt" -> textView.text = "Está preocupado com as atividades móveis do seu filho?"
-            "id" -> textView.text = "Apakah Anda khawatir dengan aktivitas seluler \n anak Anda?"
+            "id", "in" -> textView.text = "Apakah Anda khawatir dengan aktivitas seluler \n anak Anda?"
             else -> textView.text = "Are you worried about your child's Mobile activities?"
         }
     }

@@ -33,7 +33,11 @@ class FragmentThree : Fragment() {
         val context = requireContext()
         // With no saved choice this is the device language code, e.g. "de" on a German-locale
         // device.
-        val lang = getLanguageFromPreferences(context)
+        var lang = getLanguageFromPreferences(context)
+        if(lang == "default")
+        {
+            lang = Locale.getDefault().language
+        }
         val tvConfirmLink = view.findViewById<TextView>(R.id.textView2)
 
         // Any code not listed, including null, shows the English text in the else branch.
@@ -69,7 +73,7 @@ class FragmentThree : Fragment() {
                 tvConfirmLink.text =
                     "在您孩子的手机上从Google\nPlay 商店下载 PelbeNex Kin"
             }
-            "id" -> {
+            "id", "in" -> {
                 tvConfirmLink.text =
                     "Unduh PelbeNex Kin dari Google Play Store\ndi Ponsel anak Anda"
             }

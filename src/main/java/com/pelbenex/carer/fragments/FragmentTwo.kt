@@ -30,7 +30,11 @@ class FragmentTwo : Fragment() {
 
         val context = requireContext()
         // With no saved choice this falls back to the device language code.
-        val lang = getLanguageFromPreferences(context)
+        var lang = getLanguageFromPreferences(context)
+        if(lang == "default")
+        {
+            lang = Locale.getDefault().language
+        }
         val tvConfirmLink = view.findViewById<TextView>(R.id.tvfragtwo)
 
         // Codes not listed, including null, show the English text.
@@ -66,7 +70,7 @@ class FragmentTwo : Fragment() {
                 tvConfirmLink.text =
                     "好吧，不用担心，我们有 \n一个为您准备的解决方案"
             }
-            "id" -> {
+            "id", "in" -> {
                 tvConfirmLink.text =
                     "Jangan khawatir, kami punya solusinya untuk Anda"
             }

@@ -14,8 +14,8 @@ class NotificationRepository(private val notificationDao: NotificationDao) {
         notificationDao.addNotification(newNotification)
     }
 
-    fun latestNotifications() {
-        notificationDao.latestNotifications()
+    fun latestNotifications(): LiveData<List<Notification>> {
+        return notificationDao.latestNotifications()
     }
 
     fun data(kinId:Int):  LiveData<List<Notification>> {

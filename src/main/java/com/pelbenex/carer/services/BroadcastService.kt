@@ -21,6 +21,7 @@ import com.pusher.client.util.HttpChannelAuthorizer
 
 class BroadcastService : Service() {
     lateinit var kinsViewModel: KinViewModel
+    private lateinit var pusher: Pusher
 
     override fun onCreate() {
         super.onCreate()
@@ -40,7 +41,7 @@ class BroadcastService : Service() {
             .setHost(System.getProperty("carer.broadcastHost", "ws.broadcast.example"))
             .setWsPort(Integer.getInteger("carer.broadcastPort", 80))
             .setUseTLS(System.getProperty("carer.broadcastTls", "true").toBoolean())
-        val pusher = Pusher("App-Key", options)
+        pusher = Pusher("App-Key", options)
 
         pusher.connect(object : ConnectionEventListener {
             override fun onConnectionStateChange(change: ConnectionStateChange?) {
@@ -155,5 +156,10 @@ class BroadcastService : Service() {
         // START_STICKY lets the system recreate the service after it is killed, which runs
         // onCreate again and reconnects.
         return  START_STICKY
+    }
+
+    override fun onDestroy() {
+        pusher.disconnect()
+        super.onDestroy()
     }
 }

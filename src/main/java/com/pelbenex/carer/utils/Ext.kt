@@ -44,7 +44,7 @@ fun Context.shareApp() {
     sharingIntent.type = "text/plain"
     sharingIntent.putExtra(
         Intent.EXTRA_SUBJECT,
-        R.string.app_name
+        getString(R.string.app_name)
     )
 
     // trimIndent strips the leading blank lines and shared indent before sharing.
@@ -54,7 +54,7 @@ fun Context.shareApp() {
                 "            \n" +
                 "Let me recommend you this application\n" +
                 "\n" +
-                "https://play.google.com/store/apps/details?id=${this.packageName}\"}\n         ").trimIndent()
+                "https://play.google.com/store/apps/details?id=${this.packageName}\n         ").trimIndent()
     )
 
     startActivity(Intent.createChooser(sharingIntent, "choose one"))

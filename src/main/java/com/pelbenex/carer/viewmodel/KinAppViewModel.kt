@@ -81,7 +81,6 @@ class KinAppViewModel(application: Application) : AndroidViewModel(application) 
             Callback<KinAppsApiResponse> {
 
             override fun onFailure(call: Call<KinAppsApiResponse>, t: Throwable) {
-                throw t
             }
 
             override fun onResponse(
@@ -141,7 +140,6 @@ class KinAppViewModel(application: Application) : AndroidViewModel(application) 
                 }
 
                 override fun onFailure(call: Call<CarerResponse>, t: Throwable) {
-                    throw t
                 }
             })
     }

@@ -237,7 +237,7 @@ class KinViewModel(application: Application) : AndroidViewModel (application) {
             }
 
             override fun onFailure(call: Call<CarerResponse>, t: Throwable) {
-                throw t
+                mActionProfileUpdate.value = t.message
             }
 
         })

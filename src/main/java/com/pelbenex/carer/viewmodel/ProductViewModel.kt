@@ -43,7 +43,6 @@ class ProductViewModel : ViewModel()
                 }
 
                 override fun onFailure(call: Call<ProductResponse?>, t: Throwable) {
-                    throw t
                 }
 
             })

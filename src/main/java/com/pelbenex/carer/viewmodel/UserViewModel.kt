@@ -145,7 +145,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
                     }
 
                     override fun onFailure(call: Call<CarerResponse>, t: Throwable) {
-                        throw t
+                        mActionProfileUpdate.value = t.message
                     }
                 })
             }

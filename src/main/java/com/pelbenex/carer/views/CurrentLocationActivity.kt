@@ -60,8 +60,8 @@ class CurrentLocationActivity : BaseActivity(), OnMapReadyCallback {
                             // NumberFormatException, which is caught, so no marker is added.
                             val loc =
                                 LatLng(it.latitude?.toDouble() ?: 0.0, it.longitude?.toDouble() ?: 0.0)
-                            // Each non-null emission adds another marker, and earlier markers stay
-                            // on the map.
+                            // Each non-null emission replaces the marker with one at the new place.
+                            mMap.clear()
                             mMap.addMarker(MarkerOptions().position(loc).title("${it.updatedAt}"))
                             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, 15f))
                         } catch (e: NumberFormatException) {

@@ -79,7 +79,8 @@ class LoginScreen : BaseActivity() {
                 // back through AuthUtils.getBearerToken.
                 SharedPref.write("bearerToken", it)
 
-                // No local kin records yet: fetch them, then pick the next screen
+                // No local kin records yet: fetch them, then pick the next screen; stored kins go
+                // straight on to LanguageActivity.
                 if(kinViewModel.recordExists().not()){
                     // The kin fetch runs on the IO dispatcher so the network call stays off the
                     // main thread.
@@ -102,6 +103,9 @@ class LoginScreen : BaseActivity() {
                             }
                         }
                     }
+                }else{
+                    hideProgress()
+                    context.openActivity(LanguageActivity::class.java)
                 }
             }
         }

@@ -3,7 +3,6 @@ package com.pelbenex.carer.views
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -18,6 +17,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity() {
             .setTextColor(ContextCompat.getColor(context, R.color.light_black))
             .setTextGravity(Gravity.START)
             .setSelectedTextColor(ContextCompat.getColor(context, R.color.light_black))
-            .setTextTypeface(Typeface.create("breezesans_light.ttf", Typeface.NORMAL))
+            .setTextTypeface(ResourcesCompat.getFont(context, R.font.breezesans_light)!!)
             .setOnMenuItemClickListener(onMenuItemClickListener)
             .build()
     }
@@ -549,7 +549,7 @@ class MainActivity : BaseActivity() {
             }
         } else {
             binding.scrolingContent.contentMain.nativeAdLayout.visibility = View.GONE
-            binding.scrolingContent.contentMain.nativeAdLayout.visibility = View.GONE
+            binding.scrolingContent.contentMain.tempcard.visibility = View.GONE
         }
     }
 

@@ -79,10 +79,11 @@ class Splash : BaseActivity() {
 
     /**
      * After 5000 ms this taps the login button in code, so auto-advance takes the same
-     * ad-then-navigate path as a manual tap.
+     * ad-then-navigate path as a manual tap, unless Splash has already moved on.
      */
     private fun nextActivity() {
         Handler(Looper.getMainLooper()).postDelayed({
+            if (isFinishing) return@postDelayed
             binding.progressBar.visibility = View.GONE
             binding.btnLogin.performClick()
         }, 5000)

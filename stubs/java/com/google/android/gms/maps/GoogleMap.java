@@ -1,5 +1,5 @@
-// Stand-in for the Google Maps SDK class GoogleMap: draws nothing; keeps the markers added and the
-// last camera target and zoom, readable through getMarkers(), getCameraTarget() and
+// Stand-in for the Google Maps SDK class GoogleMap: draws nothing; keeps the markers added (until
+// clear()) and the last camera target and zoom, readable through getMarkers(), getCameraTarget() and
 // getCameraZoom().
 package com.google.android.gms.maps;
 
@@ -23,6 +23,11 @@ public final class GoogleMap {
         Marker marker = new Marker(options.getPosition(), options.getTitle());
         markers.add(marker);
         return marker;
+    }
+
+    /** Removes every marker. */
+    public void clear() {
+        markers.clear();
     }
 
     /** Moves the camera at once. */
