@@ -116,7 +116,8 @@ class MainScreenTest : AppTest() {
         main.userViewModel.userProfileModel.value = ProfileModel(ProfileDataModel(1, "u", "Carer One",
             "carer@example.com", "", "ab12cd", "email", "",
             ProfileSubscriptionModel(1, "2020-01-01 00:00:00", "2020-01-08 00:00:00", product)))
-        waitUntil("trial end") { text(main, R.id.tvMsg) == "Free trial expired" }
+        // An ended timer finishes at once, before the server's own profile answer can replace it.
+        assertEquals("Free trial expired", text(main, R.id.tvMsg))
         assertEquals("Upgrade", text(main, R.id.tvUpgrade))
     }
 
