@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelbenex.carer.R;
-import com.google.android.ads.nativetemplates.GntTemplateView;
+import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -44,7 +44,7 @@ public final class AppUsageListItemDesignBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final GntTemplateView nativeAdLayout;
+  public final TemplateView nativeAdLayout;
 
   @NonNull
   public final LinearProgressIndicator progressIndicator;
@@ -63,7 +63,7 @@ public final class AppUsageListItemDesignBinding implements ViewBinding {
    */
   private AppUsageListItemDesignBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialDivider divider, @NonNull CircleImageView expiredKinIcon,
-      @NonNull ConstraintLayout layout, @NonNull GntTemplateView nativeAdLayout,
+      @NonNull ConstraintLayout layout, @NonNull TemplateView nativeAdLayout,
       @NonNull LinearProgressIndicator progressIndicator, @NonNull CardView tempcard,
       @NonNull TextView time, @NonNull TextView tvAppName) {
     this.rootView = rootView;
@@ -141,7 +141,7 @@ public final class AppUsageListItemDesignBinding implements ViewBinding {
       }
 
       id = R.id.nativeAdLayout;
-      GntTemplateView nativeAdLayout = (GntTemplateView) ViewBindings.findChildViewById(rootView, id);
+      TemplateView nativeAdLayout = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelbenex.carer.R;
-import com.google.android.ads.nativetemplates.GntTemplateView;
+import com.google.android.ads.nativetemplates.TemplateView;
 
 /**
  * This class is used to bind Views in the child_row layout file to fields
@@ -47,7 +47,7 @@ public final class ChildRowBinding implements ViewBinding {
   public final LinearLayout mainLayout;
 
   @NonNull
-  public final GntTemplateView nativeAdLayout;
+  public final TemplateView nativeAdLayout;
 
   @NonNull
   public final TextView parentTitle;
@@ -67,7 +67,7 @@ public final class ChildRowBinding implements ViewBinding {
 
   private ChildRowBinding(@NonNull RelativeLayout rootView, @NonNull ImageView appIcon,
       @NonNull View blckLine, @NonNull TextView childTitle, @NonNull TextView details,
-      @NonNull LinearLayout mainLayout, @NonNull GntTemplateView nativeAdLayout,
+      @NonNull LinearLayout mainLayout, @NonNull TemplateView nativeAdLayout,
       @NonNull TextView parentTitle, @NonNull CardView tempcard, @NonNull TextView time,
       @NonNull RelativeLayout viewClick) {
     this.rootView = rootView;
@@ -146,7 +146,7 @@ public final class ChildRowBinding implements ViewBinding {
       }
 
       id = R.id.nativeAdLayout;
-      GntTemplateView nativeAdLayout = (GntTemplateView) ViewBindings.findChildViewById(rootView, id);
+      TemplateView nativeAdLayout = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayout == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelbenex.carer.R;
-import com.google.android.ads.nativetemplates.GntTemplateView;
+import com.google.android.ads.nativetemplates.TemplateView;
 
 /**
  * This class is used to create and initialize a view binding for the
@@ -50,7 +50,7 @@ public final class ContentListBinding implements ViewBinding {
   public final TextView ivSyncText;
 
   @NonNull
-  public final GntTemplateView nativeAdLayout;
+  public final TemplateView nativeAdLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -69,7 +69,7 @@ public final class ContentListBinding implements ViewBinding {
 
   private ContentListBinding(@NonNull LinearLayout rootView, @NonNull CardView cvSyncApps,
       @NonNull ImageView ivSyncApps, @NonNull TextView ivSyncDetails, @NonNull TextView ivSyncText,
-      @NonNull GntTemplateView nativeAdLayout, @NonNull RecyclerView recyclerView,
+      @NonNull TemplateView nativeAdLayout, @NonNull RecyclerView recyclerView,
       @NonNull RelativeLayout rlSyncApps, @NonNull SwipeRefreshLayout swipeContainer,
       @NonNull CardView tempcard, @NonNull TextView tvKinsName) {
     this.rootView = rootView;
@@ -144,7 +144,7 @@ public final class ContentListBinding implements ViewBinding {
       }
 
       id = R.id.nativeAdLayout;
-      GntTemplateView nativeAdLayout = (GntTemplateView) ViewBindings.findChildViewById(rootView, id);
+      TemplateView nativeAdLayout = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayout == null) {
         break missingId;
       }

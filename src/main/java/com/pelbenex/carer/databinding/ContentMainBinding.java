@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelbenex.carer.R;
-import com.google.android.ads.nativetemplates.GntTemplateView;
+import com.google.android.ads.nativetemplates.TemplateView;
 
 /**
  * This class is used to access the views in the content_main layout file.
@@ -70,7 +70,7 @@ public final class ContentMainBinding implements ViewBinding {
   public final ImageView ivProduct;
 
   @NonNull
-  public final GntTemplateView nativeAdLayout;
+  public final TemplateView nativeAdLayout;
 
   /**
    * Two separate RecyclerViews. This one uses recycler_view and the next uses
@@ -136,7 +136,7 @@ public final class ContentMainBinding implements ViewBinding {
       @NonNull CardView cdLastHour, @NonNull CardView cvInstructions, @NonNull CardView cvProduct,
       @NonNull CardView cvUser, @NonNull AppCompatImageView ivCross,
       @NonNull ImageView ivInstructions, @NonNull ImageView ivKin, @NonNull ImageView ivProduct,
-      @NonNull GntTemplateView nativeAdLayout, @NonNull RecyclerView recyclerView,
+      @NonNull TemplateView nativeAdLayout, @NonNull RecyclerView recyclerView,
       @NonNull RecyclerView recyclerViewLastHour, @NonNull RelativeLayout rlInstructions,
       @NonNull RelativeLayout rlKin, @NonNull RelativeLayout rlProduct,
       @NonNull SwipeRefreshLayout swipeContainer, @NonNull CardView tempcard,
@@ -270,7 +270,7 @@ public final class ContentMainBinding implements ViewBinding {
       }
 
       id = R.id.nativeAdLayout;
-      GntTemplateView nativeAdLayout = (GntTemplateView) ViewBindings.findChildViewById(rootView, id);
+      TemplateView nativeAdLayout = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelbenex.carer.R;
-import com.google.android.ads.nativetemplates.GntTemplateView;
+import com.google.android.ads.nativetemplates.TemplateView;
 
 /**
  * Typed handles to layout_notificaion_item. layoutMain is the root RelativeLayout itself, so it
@@ -38,7 +38,7 @@ public final class LayoutNotificaionItemBinding implements ViewBinding {
   public final LinearLayout mainLayout;
 
   @NonNull
-  public final GntTemplateView nativeAdLayout;
+  public final TemplateView nativeAdLayout;
 
   @NonNull
   public final CardView tempcard;
@@ -57,7 +57,7 @@ public final class LayoutNotificaionItemBinding implements ViewBinding {
 
   private LayoutNotificaionItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView appIcon,
       @NonNull View blckLine, @NonNull RelativeLayout layoutMain, @NonNull LinearLayout mainLayout,
-      @NonNull GntTemplateView nativeAdLayout, @NonNull CardView tempcard,
+      @NonNull TemplateView nativeAdLayout, @NonNull CardView tempcard,
       @NonNull TextView tvAppName, @NonNull TextView tvDateTime, @NonNull TextView tvDescription,
       @NonNull TextView tvNotificationTitle) {
     this.rootView = rootView;
@@ -135,7 +135,7 @@ public final class LayoutNotificaionItemBinding implements ViewBinding {
       // The native ad template is required, so every item must include it even when no ad is
       // shown.
       id = R.id.nativeAdLayout;
-      GntTemplateView nativeAdLayout = ViewBindings.findChildViewById(rootView, id);
+      TemplateView nativeAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayout == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelbenex.carer.R;
-import com.google.android.ads.nativetemplates.GntTemplateView;
+import com.google.android.ads.nativetemplates.TemplateView;
 
 /**
  * Typed handles to layout_single_app. layoutMain is the root RelativeLayout itself, so it and
@@ -39,7 +39,7 @@ public final class LayoutSingleAppBinding implements ViewBinding {
   public final LinearLayout mainLayout;
 
   @NonNull
-  public final GntTemplateView nativeAdLayout;
+  public final TemplateView nativeAdLayout;
 
   @NonNull
   public final SwitchCompat switchButton;
@@ -52,7 +52,7 @@ public final class LayoutSingleAppBinding implements ViewBinding {
 
   private LayoutSingleAppBinding(@NonNull RelativeLayout rootView, @NonNull View blckLine,
       @NonNull ImageView kinIcon, @NonNull RelativeLayout layoutMain,
-      @NonNull LinearLayout mainLayout, @NonNull GntTemplateView nativeAdLayout,
+      @NonNull LinearLayout mainLayout, @NonNull TemplateView nativeAdLayout,
       @NonNull SwitchCompat switchButton, @NonNull CardView tempcard, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.blckLine = blckLine;
@@ -124,7 +124,7 @@ public final class LayoutSingleAppBinding implements ViewBinding {
 
       id = R.id.nativeAdLayout;
       // The native ad template is required, so a layout without it cannot be bound.
-      GntTemplateView nativeAdLayout = ViewBindings.findChildViewById(rootView, id);
+      TemplateView nativeAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayout == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelbenex.carer.R;
-import com.google.android.ads.nativetemplates.GntTemplateView;
+import com.google.android.ads.nativetemplates.TemplateView;
 
 /**
- * Binds notifications_main. All seven views, including both RecyclerViews and the GntTemplateView,
+ * Binds notifications_main. All seven views, including both RecyclerViews and the TemplateView,
  * must be present, or bind throws.
  */
 public final class NotificationsMainBinding implements ViewBinding {
@@ -28,7 +28,7 @@ public final class NotificationsMainBinding implements ViewBinding {
   public final CardView cdLastHour;
 
   @NonNull
-  public final GntTemplateView nativeAdLayout;
+  public final TemplateView nativeAdLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -46,7 +46,7 @@ public final class NotificationsMainBinding implements ViewBinding {
   public final TextView tvLastHour;
 
   private NotificationsMainBinding(@NonNull LinearLayout rootView, @NonNull CardView cdLastHour,
-      @NonNull GntTemplateView nativeAdLayout, @NonNull RecyclerView recyclerView,
+      @NonNull TemplateView nativeAdLayout, @NonNull RecyclerView recyclerView,
       @NonNull RecyclerView recyclerViewLastHour, @NonNull CardView tempcard,
       @NonNull TextView tvKinsName, @NonNull TextView tvLastHour) {
     this.rootView = rootView;
@@ -94,9 +94,9 @@ public final class NotificationsMainBinding implements ViewBinding {
       }
 
       id = R.id.nativeAdLayout;
-      // A view under nativeAdLayout that is not a GntTemplateView fails here with
+      // A view under nativeAdLayout that is not a TemplateView fails here with
       // ClassCastException.
-      GntTemplateView nativeAdLayout = ViewBindings.findChildViewById(rootView, id);
+      TemplateView nativeAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayout == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.pelbenex.carer.utils.AuthUtils
 import com.pelbenex.carer.utils.SharedPref
 import com.pelbenex.carer.utils.isNetworkConnected
 import com.pelbenex.carer.viewmodel.KinAppViewModel
-import com.google.android.ads.nativetemplates.GntTemplateView
+import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -75,7 +75,7 @@ class AppsListScreen : BaseActivity() {
                                 )
                             ).build()
 
-                        val template = nativeAdTemplate.findViewById<GntTemplateView>(R.id.nativeAdLayout)
+                        val template = nativeAdTemplate.findViewById<TemplateView>(R.id.nativeAdLayout)
                         template.setStyles(styles)
                         template.setNativeAd(ad)
                     }.build()
@@ -111,7 +111,7 @@ class AppsListScreen : BaseActivity() {
                             )
                         ).build()
 
-                    val template = findViewById<GntTemplateView>(R.id.nativeAdLayout)
+                    val template = findViewById<TemplateView>(R.id.nativeAdLayout)
                     template.setStyles(styles)
                     template.setNativeAd(ad)
                 }.build()

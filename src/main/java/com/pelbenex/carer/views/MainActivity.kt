@@ -42,7 +42,7 @@ import com.pelbenex.carer.viewmodel.KinViewModel
 import com.pelbenex.carer.viewmodel.LoginActivityViewModel
 import com.pelbenex.carer.viewmodel.SubscriptionViewModel
 import com.pelbenex.carer.viewmodel.UserViewModel
-import com.google.android.ads.nativetemplates.GntTemplateView
+import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -538,8 +538,8 @@ class MainActivity : BaseActivity() {
                                         )
                                     )
                                 ).build()
-                            findViewById<GntTemplateView>(R.id.nativeAdLayout).setStyles(styles)
-                            findViewById<GntTemplateView>(R.id.nativeAdLayout).setNativeAd(it)
+                            findViewById<TemplateView>(R.id.nativeAdLayout).setStyles(styles)
+                            findViewById<TemplateView>(R.id.nativeAdLayout).setNativeAd(it)
                         }
                 val adLoader = builder.build()
                 adLoader.loadAd(AdRequest.Builder().build())

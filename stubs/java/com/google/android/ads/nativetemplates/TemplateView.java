@@ -1,4 +1,4 @@
-// Stand-in for the Google native ads template view GntTemplateView: a plain FrameLayout for
+// Stand-in for the Google native ads template view TemplateView: a plain FrameLayout for
 // layouts; it keeps nothing and draws no ad.
 package com.google.android.ads.nativetemplates;
 
@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public class GntTemplateView extends FrameLayout {
-    public GntTemplateView(Context context, AttributeSet attrs) {
+public class TemplateView extends FrameLayout {
+    public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
