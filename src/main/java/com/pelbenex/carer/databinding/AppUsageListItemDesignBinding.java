@@ -123,49 +123,49 @@ public final class AppUsageListItemDesignBinding implements ViewBinding {
       // id is reassigned before each lookup so that, after a break, it still names the view that
       // failed.
       id = R.id.divider;
-      MaterialDivider divider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
+      MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.expiredKinIcon;
-      CircleImageView expiredKinIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView expiredKinIcon = ViewBindings.findChildViewById(rootView, id);
       if (expiredKinIcon == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.nativeAdLayout;
-      TemplateView nativeAdLayout = (TemplateView) ViewBindings.findChildViewById(rootView, id);
+      TemplateView nativeAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_indicator;
-      LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.tempcard;
-      CardView tempcard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView tempcard = ViewBindings.findChildViewById(rootView, id);
       if (tempcard == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }

@@ -115,7 +115,7 @@ public final class ChildRowBinding implements ViewBinding {
     // Check order decides which ID is reported when more than one view is missing.
     missingId: {
       id = R.id.appIcon;
-      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
@@ -128,43 +128,43 @@ public final class ChildRowBinding implements ViewBinding {
       }
 
       id = R.id.child_Title;
-      TextView childTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView childTitle = ViewBindings.findChildViewById(rootView, id);
       if (childTitle == null) {
         break missingId;
       }
 
       id = R.id.details;
-      TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.main_layout;
-      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.nativeAdLayout;
-      TemplateView nativeAdLayout = (TemplateView) ViewBindings.findChildViewById(rootView, id);
+      TemplateView nativeAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayout == null) {
         break missingId;
       }
 
       id = R.id.parent_Title;
-      TextView parentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView parentTitle = ViewBindings.findChildViewById(rootView, id);
       if (parentTitle == null) {
         break missingId;
       }
 
       id = R.id.tempcard;
-      CardView tempcard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView tempcard = ViewBindings.findChildViewById(rootView, id);
       if (tempcard == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -120,31 +120,31 @@ public final class ContentListBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so it names the failed view after a break.
       id = R.id.cvSyncApps;
-      CardView cvSyncApps = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvSyncApps = ViewBindings.findChildViewById(rootView, id);
       if (cvSyncApps == null) {
         break missingId;
       }
 
       id = R.id.ivSyncApps;
-      ImageView ivSyncApps = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSyncApps = ViewBindings.findChildViewById(rootView, id);
       if (ivSyncApps == null) {
         break missingId;
       }
 
       id = R.id.ivSyncDetails;
-      TextView ivSyncDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ivSyncDetails = ViewBindings.findChildViewById(rootView, id);
       if (ivSyncDetails == null) {
         break missingId;
       }
 
       id = R.id.ivSyncText;
-      TextView ivSyncText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ivSyncText = ViewBindings.findChildViewById(rootView, id);
       if (ivSyncText == null) {
         break missingId;
       }
 
       id = R.id.nativeAdLayout;
-      TemplateView nativeAdLayout = (TemplateView) ViewBindings.findChildViewById(rootView, id);
+      TemplateView nativeAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayout == null) {
         break missingId;
       }
@@ -152,31 +152,31 @@ public final class ContentListBinding implements ViewBinding {
       // ContentMainBinding uses the same R.id.recycler_view. Each search is limited to views under
       // the given root, so each binding finds its own.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rlSyncApps;
-      RelativeLayout rlSyncApps = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlSyncApps = ViewBindings.findChildViewById(rootView, id);
       if (rlSyncApps == null) {
         break missingId;
       }
 
       id = R.id.swipe_container;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.tempcard;
-      CardView tempcard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView tempcard = ViewBindings.findChildViewById(rootView, id);
       if (tempcard == null) {
         break missingId;
       }
 
       id = R.id.tvKinsName;
-      TextView tvKinsName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvKinsName = ViewBindings.findChildViewById(rootView, id);
       if (tvKinsName == null) {
         break missingId;
       }

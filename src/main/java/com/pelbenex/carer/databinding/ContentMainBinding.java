@@ -210,67 +210,67 @@ public final class ContentMainBinding implements ViewBinding {
       // came back null.
       id = R.id.appCompatImageView;
       // If two descendants share an ID, the one findViewById reaches first is bound.
-      AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
       id = R.id.cardHome;
-      CardView cardHome = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardHome = ViewBindings.findChildViewById(rootView, id);
       if (cardHome == null) {
         break missingId;
       }
 
       id = R.id.cdLastHour;
-      CardView cdLastHour = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cdLastHour = ViewBindings.findChildViewById(rootView, id);
       if (cdLastHour == null) {
         break missingId;
       }
 
       id = R.id.cvInstructions;
-      CardView cvInstructions = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvInstructions = ViewBindings.findChildViewById(rootView, id);
       if (cvInstructions == null) {
         break missingId;
       }
 
       id = R.id.cvProduct;
-      CardView cvProduct = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvProduct = ViewBindings.findChildViewById(rootView, id);
       if (cvProduct == null) {
         break missingId;
       }
 
       id = R.id.cvUser;
-      CardView cvUser = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvUser = ViewBindings.findChildViewById(rootView, id);
       if (cvUser == null) {
         break missingId;
       }
 
       id = R.id.ivCross;
-      AppCompatImageView ivCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivCross = ViewBindings.findChildViewById(rootView, id);
       if (ivCross == null) {
         break missingId;
       }
 
       id = R.id.ivInstructions;
-      ImageView ivInstructions = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivInstructions = ViewBindings.findChildViewById(rootView, id);
       if (ivInstructions == null) {
         break missingId;
       }
 
       id = R.id.ivKin;
-      ImageView ivKin = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivKin = ViewBindings.findChildViewById(rootView, id);
       if (ivKin == null) {
         break missingId;
       }
 
       id = R.id.ivProduct;
-      ImageView ivProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.nativeAdLayout;
-      TemplateView nativeAdLayout = (TemplateView) ViewBindings.findChildViewById(rootView, id);
+      TemplateView nativeAdLayout = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdLayout == null) {
         break missingId;
       }
@@ -278,31 +278,31 @@ public final class ContentMainBinding implements ViewBinding {
       // The same constant is used by ContentListBinding. The lookup searches only under this
       // rootView, so the two layouts do not interfere.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_viewLastHour;
-      RecyclerView recyclerViewLastHour = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewLastHour = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLastHour == null) {
         break missingId;
       }
 
       id = R.id.rlInstructions;
-      RelativeLayout rlInstructions = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlInstructions = ViewBindings.findChildViewById(rootView, id);
       if (rlInstructions == null) {
         break missingId;
       }
 
       id = R.id.rlKin;
-      RelativeLayout rlKin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlKin = ViewBindings.findChildViewById(rootView, id);
       if (rlKin == null) {
         break missingId;
       }
 
       id = R.id.rlProduct;
-      RelativeLayout rlProduct = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlProduct = ViewBindings.findChildViewById(rootView, id);
       if (rlProduct == null) {
         break missingId;
       }
@@ -310,67 +310,67 @@ public final class ContentMainBinding implements ViewBinding {
       // Cast to SwipeRefreshLayout. A different type under swipe_container fails here with
       // ClassCastException, not with the missing-view error.
       id = R.id.swipe_container;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.tempcard;
-      CardView tempcard = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView tempcard = ViewBindings.findChildViewById(rootView, id);
       if (tempcard == null) {
         break missingId;
       }
 
       id = R.id.tvKinDesc;
-      TextView tvKinDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvKinDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvKinDesc == null) {
         break missingId;
       }
 
       id = R.id.tvKinName;
-      TextView tvKinName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvKinName = ViewBindings.findChildViewById(rootView, id);
       if (tvKinName == null) {
         break missingId;
       }
 
       id = R.id.tvKinsName;
-      TextView tvKinsName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvKinsName = ViewBindings.findChildViewById(rootView, id);
       if (tvKinsName == null) {
         break missingId;
       }
 
       id = R.id.tvLastHour;
-      TextView tvLastHour = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLastHour = ViewBindings.findChildViewById(rootView, id);
       if (tvLastHour == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      AppCompatTextView tvMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tvProducts;
-      TextView tvProducts = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProducts = ViewBindings.findChildViewById(rootView, id);
       if (tvProducts == null) {
         break missingId;
       }
 
       id = R.id.tvUpgrade;
-      AppCompatTextView tvUpgrade = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgrade == null) {
         break missingId;
       }
 
       id = R.id.tvUserEmail;
-      TextView tvUserEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvUserEmail == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
