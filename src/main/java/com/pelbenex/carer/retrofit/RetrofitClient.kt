@@ -20,14 +20,14 @@ object RetrofitClient {
     val retrofitClient: Retrofit.Builder by lazy {
 
         // Body logging only for debug builds; this build type is "release"
-        val baseURLLevel = if("release".contentEquals("debug")){
+        val loggingLevel = if("release".contentEquals("debug")){
             HttpLoggingInterceptor.Level.BODY
         }else{
             HttpLoggingInterceptor.Level.NONE
         }
 
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level = baseURLLevel
+        loggingInterceptor.level = loggingLevel
 
         val okhttpClientBuilder = OkHttpClient.Builder()
         okhttpClientBuilder.addInterceptor(loggingInterceptor)

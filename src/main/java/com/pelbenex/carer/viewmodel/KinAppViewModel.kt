@@ -29,8 +29,8 @@ class KinAppViewModel(application: Application) : AndroidViewModel(application) 
 
         // Gets reference to KinAppDao from CarerDatabase to construct
         // the correct KinAppRepository.
-        val wordsDao = CarerDatabase.getDatabase(application).KinAppDao()
-        repository = KinAppRepository(wordsDao)
+        val kinAppDao = CarerDatabase.getDatabase(application).KinAppDao()
+        repository = KinAppRepository(kinAppDao)
     }
 
     /****** Room DB Methods ******/

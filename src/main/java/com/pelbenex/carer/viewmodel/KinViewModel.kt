@@ -119,8 +119,7 @@ class KinViewModel(application: Application) : AndroidViewModel (application) {
             {
                 try {
                     if (response.isSuccessful || response.body() != null) {
-                        val carerResponse = response.body()
-                        val kins = carerResponse?.data
+                        val kins = response.body()?.data
                         if (kins != null)
                         {
                             // The save runs in its own coroutine, so the callback can fire before
@@ -141,8 +140,8 @@ class KinViewModel(application: Application) : AndroidViewModel (application) {
     }
 
     fun ping (bearerToken: String, kinId: Int){
-        val callback = RetrofitClient.apiInterface.ping("Bearer $bearerToken", kinId)
-        callback.enqueue(object : Callback<CarerResponse> {
+        val call = RetrofitClient.apiInterface.ping("Bearer $bearerToken", kinId)
+        call.enqueue(object : Callback<CarerResponse> {
             override fun onResponse(call: Call<CarerResponse>, response: Response<CarerResponse>){
             }
             override fun onFailure(call: Call<CarerResponse>, t: Throwable) {
@@ -156,8 +155,8 @@ class KinViewModel(application: Application) : AndroidViewModel (application) {
     }
 
     fun sync (bearerToken: String, kinId: Int){
-        val callback = RetrofitClient.apiInterface.sync("Bearer $bearerToken", kinId)
-        callback.enqueue(object : Callback<CarerResponse> {
+        val call = RetrofitClient.apiInterface.sync("Bearer $bearerToken", kinId)
+        call.enqueue(object : Callback<CarerResponse> {
             override fun onResponse(call: Call<CarerResponse>, response: Response<CarerResponse>){
             }
             override fun onFailure(call: Call<CarerResponse>, t: Throwable) {
@@ -205,7 +204,7 @@ class KinViewModel(application: Application) : AndroidViewModel (application) {
 
     fun updateKinProfile(
         bearerToken: String, name: String,
-        kindId: Int
+        kinId: Int
     ) {
 
         // Only an empty name is rejected, so whitespace-only names still reach the server.
@@ -214,9 +213,7 @@ class KinViewModel(application: Application) : AndroidViewModel (application) {
             return
         }
 
-        val apiInterface = RetrofitClient.apiInterface
-
-        val call = apiInterface.kinProfile("Bearer $bearerToken", name, kindId)
+        val call = RetrofitClient.apiInterface.kinProfile("Bearer $bearerToken", name, kinId)
 
         call.enqueue(object : Callback<CarerResponse>{
             override fun onResponse(call : Call<CarerResponse>, response: Response<CarerResponse>){
@@ -229,8 +226,8 @@ class KinViewModel(application: Application) : AndroidViewModel (application) {
                 }else {
                     // The local row gets the new name only after the server accepts it. The "true"
                     // posted below is the success sentinel observers compare against.
-                    val kin = simpleKin(kindId)
-                    kin!!.name = name
+                    val kin = simpleKin(kinId)
+                    kin.name = name
                     updateOrCreate (kin)
                     mActionProfileUpdate.value = "true"
                 }

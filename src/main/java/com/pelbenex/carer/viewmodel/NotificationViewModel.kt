@@ -24,8 +24,8 @@ class NotificationViewModel(application: Application): AndroidViewModel(applicat
 
     init
     {
-        val NotificationDao = CarerDatabase.getDatabase(application).NotificationDao()
-        repository = NotificationRepository(NotificationDao)
+        val notificationDao = CarerDatabase.getDatabase(application).NotificationDao()
+        repository = NotificationRepository(notificationDao)
     }
 
     fun addNotification(notification: Notification)

@@ -68,7 +68,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
                         return
                     }else {
                         userProfile.postValue(response.body())
-                        updateOrCreate(response.body()!!.data!!)
+                        updateOrCreate(response.body()!!.data)
                     }
                 } catch (e: Exception) {
                 }
@@ -122,11 +122,11 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
                                 // The server's error body is parsed into ErrorResponse. If it is
                                 // missing or not valid JSON, the exception's message is reported
                                 // instead.
-                                val response1: ErrorResponse = gson.fromJson(response.errorBody()!!.charStream(), type)
+                                val errorResponse: ErrorResponse = gson.fromJson(response.errorBody()!!.charStream(), type)
                                 // Retrofit delivers enqueue callbacks on the Android main thread,
                                 // so setting the value directly is allowed here, unlike the
                                 // postValue calls used elsewhere.
-                                mActionProfileUpdate.value = response1.message
+                                mActionProfileUpdate.value = errorResponse.message
                             }catch (e:Exception){
                                 mActionProfileUpdate.value = e.message
                             }
