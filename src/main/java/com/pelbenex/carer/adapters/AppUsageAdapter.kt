@@ -59,8 +59,7 @@ class AppUsageAdapter(
     override fun onBindViewHolder(holder: AppsListHolder, @SuppressLint("RecyclerView") position: Int) {
         val app = list[position]
         holder.binding.tvAppName.setText(app.app_name.toString())
-        var s = app.usage?.let { formatTime(it) }
-        holder.binding.time.setText(s)
+        holder.binding.time.setText(app.usage?.let { formatTime(it) })
         app.app_icon?.let {
             Glide.with(context)
                 .load(it)
@@ -79,7 +78,7 @@ class AppUsageAdapter(
 
         val nativeAdLayout = holder.binding
 
-        if (SharedPref.read(context, "ads", true)!!) {
+        if (SharedPref.read(context, "ads", true)) {
             // (position + 1) makes the count 1-based, so the first ad comes after itemsPerAd rows,
             // not at row 0.
             if ((position+1) % itemsPerAd == 0) {

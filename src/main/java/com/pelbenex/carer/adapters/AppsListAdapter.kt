@@ -100,7 +100,7 @@ class AppsListAdapter(
 
         val nativeAdLayout = holder.binding
 
-        if (SharedPref.read(context, "ads", true)!!) {
+        if (SharedPref.read(context, "ads", true)) {
             // (position + 1) makes the count 1-based, so the first ad follows a full group of
             // itemsPerAd rows.
             if ((position+1) % itemsPerAd == 0) {

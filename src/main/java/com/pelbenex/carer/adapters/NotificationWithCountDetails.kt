@@ -24,7 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * body vary per notification.
  */
 class NotificationWithCountDetails(var mContext: Context, val list: List<Notification>,
-    val appIcons : String?, val appName: String):
+    val appIcon : String?, val appName: String):
     RecyclerView.Adapter<NotificationWithCountDetails.ViewHolder>() {
 
       /**
@@ -54,7 +54,7 @@ class NotificationWithCountDetails(var mContext: Context, val list: List<Notific
         // Icon load errors are caught and logged so binding continues with the click and ad setup.
         try {
             Glide.with(mContext)
-                .load(appIcons)
+                .load(appIcon)
                 .into(listBinding.appIcon)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -67,8 +67,6 @@ class NotificationWithCountDetails(var mContext: Context, val list: List<Notific
             click?.onClick()
         }
 
-        val layoutBinding = holder.binding
-
         // When the "ads" preference has never been written, ads are shown.
         if (SharedPref.read(mContext, "ads", true)) {
 
@@ -77,7 +75,7 @@ class NotificationWithCountDetails(var mContext: Context, val list: List<Notific
             // Ads go at positions 4, 12, 20 and every 8th row after. Rows 0 to 3 give a negative
             // remainder and never match.
             if ((position - 4) % 8 == 0) {
-                layoutBinding.nativeAdLayout.visibility = View.VISIBLE
+                listBinding.nativeAdLayout.visibility = View.VISIBLE
 
                 adLoader = AdLoader.Builder(
                     mContext,
@@ -92,8 +90,8 @@ class NotificationWithCountDetails(var mContext: Context, val list: List<Notific
                                 .withMainBackgroundColor(ColorDrawable(color)
                                 ).build()
 
-                        layoutBinding.nativeAdLayout.setStyles(styles)
-                        layoutBinding.nativeAdLayout.setNativeAd(unifiedNativeAd)
+                        listBinding.nativeAdLayout.setStyles(styles)
+                        listBinding.nativeAdLayout.setNativeAd(unifiedNativeAd)
                     }
                     .build()
 
@@ -101,12 +99,12 @@ class NotificationWithCountDetails(var mContext: Context, val list: List<Notific
                 adLoader.loadAd(AdRequest.Builder().build())
 
             } else {
-                layoutBinding.nativeAdLayout.visibility = View.GONE
+                listBinding.nativeAdLayout.visibility = View.GONE
             }
 
 
         } else {
-            layoutBinding.nativeAdLayout.visibility = View.GONE
+            listBinding.nativeAdLayout.visibility = View.GONE
         }
 
 

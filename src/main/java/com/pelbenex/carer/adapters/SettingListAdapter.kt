@@ -16,8 +16,8 @@ abstract class SettingListAdapter(
     var kin: Kin,
 ) : RecyclerView.Adapter<SettingListAdapter.UsersListHolder>() {
 
-    abstract fun onClickUser(userId: Int)
-    abstract fun onClickKinAppUsage(userId: Int)
+    abstract fun onClickUser(kinId: Int)
+    abstract fun onClickKinAppUsage(kinId: Int)
     abstract fun onClickProfileKin(kinId: Int)
     abstract fun onDeleteClick(kin: Kin)
     abstract fun onNotificationClick(kinId: Int)

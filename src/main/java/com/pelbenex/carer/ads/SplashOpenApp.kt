@@ -22,7 +22,7 @@ class SplashOpenApp(
     private lateinit var loadCallback: AppOpenAdLoadCallback
     private var splashAppOpen: AppOpenAd? = null
     private var AD_UNIT_ID: String
-    private var isShowingAd: Boolean
+    private var canShowAd: Boolean
 
     companion object {
         private var instance: SplashOpenApp? = null
@@ -38,7 +38,7 @@ class SplashOpenApp(
             if (instance == null || instance!!.activity !== activity) {
                 instance = SplashOpenApp(activity, context, onAdLoaded)
             }
-            return instance as SplashOpenApp
+            return instance!!
         }
     }
 
@@ -46,7 +46,7 @@ class SplashOpenApp(
         AD_UNIT_ID = context.getString(R.string.app_open)
         // True means an ad may be shown; it is cleared before show() and set back on dismissal, so
         // repeated calls show at most one ad at a time.
-        isShowingAd = true
+        canShowAd = true
         // Loading starts at construction; showAdIfAvailable() called before the load finishes
         // takes the no-ad branch.
         fetchAd()
@@ -63,19 +63,19 @@ class SplashOpenApp(
                         // load or show failure, and on dismissal. Like a dismissed ad, a failed
                         // one is not reused.
                         splashAppOpen = null
-                        isShowingAd = true
+                        canShowAd = true
                         onAdLoaded?.invoke()
                         super.onAdFailedToShowFullScreenContent(adError)
                     }
 
                     override fun onAdShowedFullScreenContent() {
-                        isShowingAd = false
+                        canShowAd = false
                     }
 
                     override fun onAdDismissedFullScreenContent() {
                         // A shown ad is not reused; clearing it makes isAdAvailable() false.
                         splashAppOpen = null
-                        isShowingAd = true
+                        canShowAd = true
 
                         onAdLoaded?.invoke()
                     }
@@ -84,8 +84,8 @@ class SplashOpenApp(
             splashAppOpen?.fullScreenContentCallback = fullScreenContentCallback
             // Without an activity nothing is shown and onAdLoaded is not invoked here.
             activity?.let {
-                    if (isShowingAd) {
-                        isShowingAd = false
+                    if (canShowAd) {
+                        canShowAd = false
                         splashAppOpen?.show(it)
                     }
             }

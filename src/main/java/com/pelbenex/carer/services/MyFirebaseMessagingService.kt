@@ -220,7 +220,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val idUtils = NotificationIdUtils(this)
         // notify() with an id already on screen replaces that notification instead of adding
         // another.
-        val maxNumberIId = idUtils.getMaxNumber()
+        val notificationId = idUtils.getMaxNumber()
         // On Android 8 and later the notification is shown only if a channel with this id exists.
         val builder = NotificationCompat.Builder(this, "PelbeNex")
             .setSmallIcon(R.drawable.carer_app_icon)
@@ -235,7 +235,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // Permission not granted
                 return
             }
-            notify(maxNumberIId, builder.build())
+            notify(notificationId, builder.build())
         }
     }
 }

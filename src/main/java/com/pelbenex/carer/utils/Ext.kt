@@ -246,7 +246,7 @@ fun Context.isNetworkConnected(): Boolean {
     return false
 }
 
-var clcik: ((Boolean) -> Unit)? = null
+var click: ((Boolean) -> Unit)? = null
 
 
 var checkLogout=false

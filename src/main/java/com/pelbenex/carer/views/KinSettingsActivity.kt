@@ -39,12 +39,12 @@ class KinSettingsActivity : BaseActivity() {
     }
 
     private fun settingListAdapter(kin: Kin) = object : SettingListAdapter(context, kin) {
-        override fun onClickUser(userId: Int) {
-            startActivity(AppsListScreen.getOpenIntent(context, userId))
+        override fun onClickUser(kinId: Int) {
+            startActivity(AppsListScreen.getOpenIntent(context, kinId))
         }
 
-        override fun onClickKinAppUsage(userId: Int) {
-            openActivity(KinAppUsage::class.java) { putInt("kinId", userId) }
+        override fun onClickKinAppUsage(kinId: Int) {
+            openActivity(KinAppUsage::class.java) { putInt("kinId", kinId) }
         }
 
         override fun onClickProfileKin(kinId: Int) {
