@@ -46,9 +46,9 @@ class InstructionActivity : AppCompatActivity() {
             }
 
         }
-        // Mode 0 is legacy HTML parsing. The font tags colour the sentence black and the trailing
+        // Legacy HTML parsing. The font tags colour the sentence black and the trailing
         // link text blue.
-        binding.link.setText(HtmlCompat.fromHtml("<font color=#000000>1. Install PelbeNex Kin on your Kid's device from </font> <font color=#0000FF>PelbeNex Kin.</font>", 0), TextView.BufferType.SPANNABLE)
+        binding.link.setText(HtmlCompat.fromHtml("<font color=#000000>1. Install PelbeNex Kin on your Kid's device from </font> <font color=#0000FF>PelbeNex Kin.</font>", HtmlCompat.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE)
         binding.link.onSingleClick {
             goToPlayStoreKin()
         }

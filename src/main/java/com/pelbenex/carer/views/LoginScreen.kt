@@ -159,12 +159,12 @@ class LoginScreen : BaseActivity() {
             val account = task.getResult(ApiException::class.java)
             val name = account?.displayName
             val email = account?.email
-            val IdToken = account?.idToken
+            val idToken = account?.idToken
 
             Log.d("GoogleSignIn", "handleSignInResult name: $name")
             Log.d("GoogleSignIn", "handleSignInResult email: $email")
 
-            loginActivityViewModel.loginWithGoogle(context, IdToken.toString())
+            loginActivityViewModel.loginWithGoogle(context, idToken.toString())
         } catch (e: ApiException) {
             Log.e("GoogleSignIn", "handleSignInResult: ${e.message}")
         }

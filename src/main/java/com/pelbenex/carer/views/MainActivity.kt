@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -246,8 +245,7 @@ class MainActivity : BaseActivity() {
             kinViewModel.getKinsFromServer(AuthUtils.getBearerToken(context))
         }
 
-        val _mutableString: MutableLiveData<String> = MyFirebaseMessagingService._mutableString
-        _mutableString.observe(this) {
+        MyFirebaseMessagingService._mutableString.observe(this) {
             val eventValue = SharedPref.readNotification(SharedPref.appNotification, "")
             // Active subscription events hide the upgrade views and leave the noSubscription
             // topics. Only SUBSCRIPTION_EXPIRED shows them and joins those topics. Any other value

@@ -132,7 +132,7 @@ class ProductListScreen : BaseActivity() {
                     val sortedList =
                         skuDetailsList.sortedBy { it.priceAmountMicros }
 
-                    updateUI(sortedList as MutableList<SkuDetails>)
+                    updateUI(sortedList)
 
                 }
             }

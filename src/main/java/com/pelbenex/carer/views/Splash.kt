@@ -35,7 +35,7 @@ class Splash : BaseActivity() {
     lateinit var activityRequestLauncher: ActivityResultLauncher<String>
     private val PERMISSION_REQUEST_CODE = 112
 
-    private var splashOpenAp: SplashOpenApp? = null
+    private var splashOpenApp: SplashOpenApp? = null
 
 
     private val binding by lazy {
@@ -49,7 +49,7 @@ class Splash : BaseActivity() {
         kinViewModel = ViewModelProvider(this)[KinViewModel::class.java]
         // The ad helper gets moveNext as its callback, so navigation happens once its ad flow
         // ends.
-        splashOpenAp = SplashOpenApp.getInstance(this, this) {
+        splashOpenApp = SplashOpenApp.getInstance(this, this) {
             moveNext()
         }
 
@@ -68,9 +68,9 @@ class Splash : BaseActivity() {
         FirebaseMessaging.getInstance().subscribeToTopic("noSignup" + "_" + DeviceUtilities.getLanguage())
         binding.btnLogin.setOnClickListener {
             if (SharedPref.read(this, "ads", true)) {
-                // moveNext runs here directly only when splashOpenAp is null or the call yields
-                // null; otherwise navigation is left to the callback.
-                splashOpenAp?.showAdIfAvailable() ?: moveNext()
+                // moveNext runs here directly only when splashOpenApp is null; otherwise navigation
+                // is left to the callback.
+                splashOpenApp?.showAdIfAvailable() ?: moveNext()
             } else {
                 moveNext()
             }
