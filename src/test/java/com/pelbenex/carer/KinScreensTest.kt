@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Jobs 9-16: a kin's settings and screens, the carer's profile, and subscriptions. */
+/** A kin's settings and screens, the carer's profile, and subscriptions. */
 class KinScreensTest : AppTest() {
     private lateinit var token: String
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Locale
 
-/** Jobs 1-5: launch, email and Google sign-in, forgotten password, language and onboarding. */
+/** Launch, email and Google sign-in, forgotten password, language and onboarding. */
 class LaunchAndSignInTest : AppTest() {
     @Test
     fun launchStoresPushTokenCreatesChannelSubscribesAsksPermissionAndOpensLogin() {

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 6, 7, 8 and 19: instructions, the main screen, its menu, and ads. */
+/** Instructions, the main screen, its menu, and ads. */
 class MainScreenTest : AppTest() {
     private lateinit var token: String
 

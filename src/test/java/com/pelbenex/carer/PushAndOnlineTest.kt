@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Jobs 17 and 18: push messages and the kins' online state. */
+/** Push messages and the kins' online state. */
 class PushAndOnlineTest : AppTest() {
     private val gson = Gson()
 
